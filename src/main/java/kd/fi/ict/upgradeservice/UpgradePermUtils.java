@@ -12,7 +12,7 @@ import kd.bos.ext.permission.mservice.PermissionUpgradeServiceImpl;
 
 public class UpgradePermUtils {
 
-    private static final String GL = "83bfebc8000017ac";
+    private static final String GL = PermItemEnum.GL_APPID;
 
 
     /**
