@@ -34,6 +34,5 @@ public class UpgradePermUtils {
         // 新旧实体所属应用
         permissionUpgradeService.addPermItemsByExistPermItem(existPermItemID, existEntityTypeID, "0Z3C0V97O7VT",
                 newEntityTypeID, "0Z3C0V97O7VT", Arrays.asList(newPermItemIds));
-        return;
     }
 }
